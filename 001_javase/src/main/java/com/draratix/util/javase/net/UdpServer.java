@@ -1,0 +1,86 @@
+package com.draratix.util.javase.net;
+
+import com.draratix.util.javase.listener.UdpReceiver;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.SocketException;
+import java.util.LinkedList;
+import java.util.List;
+
+public class UdpServer extends Thread {
+
+    private int port;
+    private DatagramSocket datagramSocket;
+    private boolean exit;
+    private final List<UdpReceiver> listUdpReceiver;
+
+    public UdpServer(int port) {
+        this.port = port;
+        this.exit = false;
+        this.listUdpReceiver = new LinkedList<>();
+    }
+
+    @Override
+    public void run() {
+        try {
+            // A bind failure only prints the error and ends the thread.
+            datagramSocket = new DatagramSocket(getPort());
+        } catch (SocketException e) {
+            e.printStackTrace();
+
+            return;
+        }
+
+        // Longer datagrams are cut to this size.
+        byte[] buffer = new byte[10000];
+        DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+        while (!exit) {
+            try {
+                datagramSocket.receive(packet);
+
+                // Listeners run in order on this thread, so a slow one delays the next receive.
+                for (UdpReceiver udpReceiver : listUdpReceiver) {
+                    udpReceiver.handle(packet);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+
+                return;
+            }
+        }
+    }
+
+    public void close() {
+        // Closing the socket wakes the blocked receive, which then throws and ends run.
+        this.exit = true;
+        this.datagramSocket.close();
+    }
+
+    public int getPort() {
+        return port;
+    }
+
+    /**
+     * The port is read once when run starts, so later changes have no effect.
+     */
+    public void setPort(int port) {
+        this.port = port;
+    }
+
+    public void addListener(UdpReceiver listener) {
+        listUdpReceiver.add(listener);
+    }
+
+    public static void main(String[] args) {
+        UdpServer udpReciver = new UdpServer(2809);
+        udpReciver.start();
+        udpReciver.addListener(new UdpReceiver() {
+            @Override
+            public void handle(DatagramPacket datagramPacket) {
+                System.out.println("data:" + new String(datagramPacket.getData(), 0, datagramPacket.getLength()));
+            }
+        });
+    }
+}
