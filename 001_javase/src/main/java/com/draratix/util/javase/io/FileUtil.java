@@ -128,9 +128,9 @@ public class FileUtil {
 	}
 
 	public String getURL(String fileName) {
-		// Text before the last backslash, e.g. "C:\a\b.txt" gives "C:\a"; throws when there is no
-		// backslash.
-		return fileName.substring(0, fileName.lastIndexOf('\\'));
+		// Text before the last File.separatorChar, e.g. "/a/b.txt" gives "/a" ("C:\a\b.txt" gives
+		// "C:\a" on Windows); throws when there is no separator.
+		return fileName.substring(0, fileName.lastIndexOf(File.separatorChar));
 	}
 
 	public String getNameWithoutFormat(String filename) {
