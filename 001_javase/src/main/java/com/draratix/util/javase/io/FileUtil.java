@@ -188,6 +188,8 @@ public class FileUtil {
 			for (File file : filesToZip) {
 				writeZipFile(file, out);
 			}
+			// Closing writes the archive's directory, so its failure must reach the caller.
+			out.close();
 			return true;
 		} finally {
 			try {
@@ -203,16 +205,19 @@ public class FileUtil {
 
 	private void writeZipFile(File file, ZipOutputStream out) throws IOException {
 		FileInputStream in = new FileInputStream(file);
-		// Entries use the bare file name, so two files with the same name cause a ZipException.
-		out.putNextEntry(new ZipEntry(file.getName()));
+		try {
+			// Entries use the bare file name, so two files with the same name cause a ZipException.
+			out.putNextEntry(new ZipEntry(file.getName()));
 
-		byte[] b = new byte[1024];
-		int count;
+			byte[] b = new byte[1024];
+			int count;
 
-		while ((count = in.read(b)) > 0) {
-			out.write(b, 0, count);
+			while ((count = in.read(b)) > 0) {
+				out.write(b, 0, count);
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
 	}
 
 	public byte[] fileToByteArray(File file) throws FileNotFoundException, IOException {
@@ -248,9 +253,10 @@ public class FileUtil {
 			fs = new FileOutputStream(fileDestination);
 			bs = new BufferedOutputStream(fs);
 			bs.write(bytes);
+			// Flushed here, as close's failure would be swallowed below.
+			bs.flush();
 		} finally {
-			// The buffered stream closes first so its pending bytes reach the file; closing it
-			// also closes fs.
+			// Closing the buffered stream also closes fs.
 			getCloseUtil().close(bs);
 			getCloseUtil().close(fs);
 		}

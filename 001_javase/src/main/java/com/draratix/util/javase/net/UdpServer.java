@@ -6,20 +6,20 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.SocketException;
-import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class UdpServer extends Thread {
 
     private int port;
-    private DatagramSocket datagramSocket;
-    private boolean exit;
+    private volatile DatagramSocket datagramSocket;
+    private volatile boolean exit;
     private final List<UdpReceiver> listUdpReceiver;
 
     public UdpServer(int port) {
         this.port = port;
         this.exit = false;
-        this.listUdpReceiver = new LinkedList<>();
+        this.listUdpReceiver = new CopyOnWriteArrayList<>();
     }
 
     @Override
@@ -50,12 +50,17 @@ public class UdpServer extends Thread {
                 return;
             }
         }
+        // Reached when close came before the bind or between two receives.
+        datagramSocket.close();
     }
 
     public void close() {
-        // Closing the socket wakes the blocked receive, which then throws and ends run.
+        // Closing the socket wakes the blocked receive, which then throws and ends run; before the
+        // bind there is no socket yet, and run closes its own when it sees exit.
         this.exit = true;
-        this.datagramSocket.close();
+        if (this.datagramSocket != null) {
+            this.datagramSocket.close();
+        }
     }
 
     public int getPort() {

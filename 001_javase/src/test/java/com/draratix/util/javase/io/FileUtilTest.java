@@ -53,6 +53,8 @@ public class FileUtilTest {
 		File fromBytes = folder.newFile();
 		fileUtil.byteArray2File(bytes, fromBytes);
 		assertArrayEquals(bytes, Files.readAllBytes(fromBytes.toPath()));
+		// A full disk fails the flush of the last buffered bytes.
+		assertThrows(IOException.class, () -> fileUtil.byteArray2File(new byte[10], new File("/dev/full")));
 	}
 
 	@Test

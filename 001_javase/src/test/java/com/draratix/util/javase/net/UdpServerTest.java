@@ -47,4 +47,18 @@ public class UdpServerTest {
         server.join(5000);
         assertFalse(server.isAlive());
     }
+
+    @Test
+    public void closeBeforeBindEndsTheThreadAndFreesThePort() throws Exception {
+        int port;
+        try (DatagramSocket probe = new DatagramSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        UdpServer server = new UdpServer(port);
+        server.close();
+        server.start();
+        server.join(5000);
+        assertFalse(server.isAlive());
+        new DatagramSocket(port).close();
+    }
 }

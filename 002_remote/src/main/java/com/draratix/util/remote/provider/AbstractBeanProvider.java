@@ -23,7 +23,7 @@ public abstract class AbstractBeanProvider implements IBeanProvider {
     /**
      * Created on first use and reused afterwards, so getEnvironment is read once.
      */
-    private Context getContext() {
+    private synchronized Context getContext() {
         if (context == null) {
             context = initContext();
         }
