@@ -20,12 +20,15 @@ public class UdpServerTest {
         socket.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), port));
     }
 
+    private static int freePort() throws Exception {
+        try (DatagramSocket probe = new DatagramSocket(0)) {
+            return probe.getLocalPort();
+        }
+    }
+
     @Test
     public void listenerGetsEachWholeDatagramAndCloseEndsTheThread() throws Exception {
-        int port;
-        try (DatagramSocket probe = new DatagramSocket(0)) {
-            port = probe.getLocalPort();
-        }
+        int port = freePort();
         BlockingQueue<String> received = new LinkedBlockingQueue<>();
         UdpServer server = new UdpServer(port);
         server.addListener(packet -> received.add(new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8)));
@@ -50,10 +53,7 @@ public class UdpServerTest {
 
     @Test
     public void closeBeforeBindEndsTheThreadAndFreesThePort() throws Exception {
-        int port;
-        try (DatagramSocket probe = new DatagramSocket(0)) {
-            port = probe.getLocalPort();
-        }
+        int port = freePort();
         UdpServer server = new UdpServer(port);
         server.close();
         server.start();
