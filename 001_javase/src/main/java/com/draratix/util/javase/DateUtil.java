@@ -33,7 +33,7 @@ public class DateUtil {
 	public static final String PATTERN_ISO_TIME_ZONE = "X";
 
 	public static DateUtil getInstance() {
-		return DataUtilHolder.INSTANCE;
+		return DateUtilHolder.INSTANCE;
 	}
 
 	private DateUtil() {
@@ -66,7 +66,7 @@ public class DateUtil {
 		return format.parse(strDate);
 	}
 
-	private static class DataUtilHolder {
+	private static class DateUtilHolder {
 		private static final DateUtil INSTANCE = new DateUtil();
 	}
 }

@@ -22,13 +22,13 @@ public class ReflectionUtil {
 	 * Recurses to the root first, so superclass fields precede subclass fields; includes private
 	 * and static ones.
 	 */
-	private List<Field> getAllFieldsRec(Class<?> clazz, List<Field> vector) {
+	private List<Field> getAllFieldsRec(Class<?> clazz, List<Field> fields) {
 		Class<?> superClazz = clazz.getSuperclass();
 		if (superClazz != null) {
-			getAllFieldsRec(superClazz, vector);
+			getAllFieldsRec(superClazz, fields);
 		}
-		vector.addAll(Arrays.asList(clazz.getDeclaredFields()));
-		return vector;
+		fields.addAll(Arrays.asList(clazz.getDeclaredFields()));
+		return fields;
 	}
 
 	/**

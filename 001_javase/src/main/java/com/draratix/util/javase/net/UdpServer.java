@@ -79,9 +79,9 @@ public class UdpServer extends Thread {
     }
 
     public static void main(String[] args) {
-        UdpServer udpReciver = new UdpServer(2809);
-        udpReciver.start();
-        udpReciver.addListener(new UdpReceiver() {
+        UdpServer udpServer = new UdpServer(2809);
+        udpServer.start();
+        udpServer.addListener(new UdpReceiver() {
             @Override
             public void handle(DatagramPacket datagramPacket) {
                 System.out.println("data:" + new String(datagramPacket.getData(), 0, datagramPacket.getLength()));

@@ -15,9 +15,9 @@ public class ConditionBetweenDate<T> extends Condition<T> {
     private final Date last;
     private final Date first;
 
-    public ConditionBetweenDate(String filedName, Date first, Date last) {
+    public ConditionBetweenDate(String fieldName, Date first, Date last) {
         // The parent gets only first; last is kept here.
-        super(filedName, first);
+        super(fieldName, first);
         this.last = last;
         this.first = first;
     }

@@ -11,8 +11,8 @@ public class ConditionEqual<T> extends Condition<T> {
 
     private static final long serialVersionUID = 1L;
 
-    public ConditionEqual(String filedName, Object value) {
-        super(filedName, value);
+    public ConditionEqual(String fieldName, Object value) {
+        super(fieldName, value);
     }
 
     @Override

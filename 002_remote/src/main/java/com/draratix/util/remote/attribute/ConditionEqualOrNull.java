@@ -11,8 +11,8 @@ public class ConditionEqualOrNull<T> extends Condition<T> {
 
     private static final long serialVersionUID = 1L;
 
-    public ConditionEqualOrNull(String filedName, Object value) {
-        super(filedName, value);
+    public ConditionEqualOrNull(String fieldName, Object value) {
+        super(fieldName, value);
     }
 
     @Override

@@ -14,8 +14,8 @@ public class ConditionGreaterThan<T> extends Condition<T> {
     private static final long serialVersionUID = 1L;
     private final Date value;
 
-    public ConditionGreaterThan(String filedName, Date value) {
-        super(filedName, value);
+    public ConditionGreaterThan(String fieldName, Date value) {
+        super(fieldName, value);
         this.value = value;
     }
 

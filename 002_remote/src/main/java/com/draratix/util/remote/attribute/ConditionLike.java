@@ -8,8 +8,8 @@ public class ConditionLike<T> extends Condition<T> {
 
     private static final long serialVersionUID = 1L;
 
-    public ConditionLike(String filedName, Object value) {
-        super(filedName, value);
+    public ConditionLike(String fieldName, Object value) {
+        super(fieldName, value);
     }
 
     @Override

@@ -8,8 +8,8 @@ public class ConditionLikeOrNull<T> extends Condition<T> {
 
     private static final long serialVersionUID = 1L;
 
-    public ConditionLikeOrNull(String filedName, Object value) {
-        super(filedName, value);
+    public ConditionLikeOrNull(String fieldName, Object value) {
+        super(fieldName, value);
     }
 
     @Override

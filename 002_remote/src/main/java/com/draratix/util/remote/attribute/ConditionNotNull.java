@@ -8,9 +8,9 @@ public class ConditionNotNull<T> extends Condition<T> {
 
     private static final long serialVersionUID = 1L;
 
-    public ConditionNotNull(String filedName) {
+    public ConditionNotNull(String fieldName) {
         // No value is compared, so the parent gets null and getValue is never used here.
-        super(filedName, null);
+        super(fieldName, null);
     }
 
     @Override

@@ -13,8 +13,8 @@ public class OrderAsc<T> implements OrderBy<T> {
     private static final long serialVersionUID = 1L;
     private final String fieldName;
 
-    public OrderAsc(String value) {
-        fieldName = value;
+    public OrderAsc(String fieldName) {
+        this.fieldName = fieldName;
     }
 
     @Override
