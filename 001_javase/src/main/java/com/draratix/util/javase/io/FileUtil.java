@@ -80,8 +80,8 @@ public class FileUtil {
 			throw new FileNotFoundException("File not found: " + input.getAbsolutePath());
 		}
 		final BufferedImage originalImage = ImageIO.read(input);
-		// Type 0 (TYPE_CUSTOM) can't be used to create a new image, so ARGB is used instead.
-		final int type = (originalImage.getType() == 0) ? BufferedImage.TYPE_INT_ARGB : originalImage.getType();
+		// TYPE_CUSTOM can't be used to create a new image, so ARGB is used instead.
+		final int type = (originalImage.getType() == BufferedImage.TYPE_CUSTOM) ? BufferedImage.TYPE_INT_ARGB : originalImage.getType();
 
 		BufferedImage resizedImage = new BufferedImage(width, height, type);
 		Graphics2D g = resizedImage.createGraphics();
@@ -242,8 +242,7 @@ public class FileUtil {
 	}
 
 	private int readFromInputStream(InputStream inputStream, byte[] buffer) throws IOException {
-		int bulk = inputStream.read(buffer);
-		return bulk;
+		return inputStream.read(buffer);
 	}
 
 	public void byteArray2File(byte[] bytes, File fileDestination) throws IOException {
